@@ -1,0 +1,17 @@
+package efi.integrate.trainer.gen;
+
+import android.os.Bundle;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity  {
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState)  {
+        super.onCreate(savedInstanceState);
+		// Must follow super.onCreate, which sets launchUrl from the Cordova config.
+		loadUrl(launchUrl); //displays the launch URL
+		
+    }   
+   
+}
